@@ -1,0 +1,17 @@
+package com.brimemex.onesdk.selftest.net;
+
+import com.brimemex.google.gson.Gson;
+import com.brimemex.google.gson.GsonBuilder;
+
+public class JsonHelper {
+
+    public static <T> String toJson(Object src, Class<T> cls) {
+        Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
+        String result = gson.toJson(src, cls);
+        if (result == null) {
+            result = "";
+        }
+        return result;
+    }
+
+}
