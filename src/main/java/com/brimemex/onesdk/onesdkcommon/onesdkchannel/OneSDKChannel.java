@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.brimemex.google.gson.Gson;
+import com.google.gson.Gson;
 import com.brimemex.onesdk.onesdkcommon.onesdkparams.CommonLoginParams;
 import com.brimemex.onesdk.onesdkcore.config.ConfigReader;
 import com.brimemex.onesdk.onesdkcore.framework.IChannelInit;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
-import com.brimemex.android.volley.Response;
-import com.brimemex.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.brimemex.onesdk.onesdkcore.net.LibNetworkUtil;
 
 import java.util.HashMap;

@@ -3,12 +3,12 @@ package com.brimemex.onesdk.selftest.net;
 import android.content.Context;
 import android.util.Log;
 
-import com.brimemex.android.volley.Request;
-import com.brimemex.android.volley.RequestQueue;
-import com.brimemex.android.volley.Response;
-import com.brimemex.android.volley.toolbox.HttpStack;
-import com.brimemex.android.volley.toolbox.HurlStack;
-import com.brimemex.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.brimemex.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.brimemex.onesdk.onesdkcore.framework.OneSDKDevFacade;
 
 import java.io.UnsupportedEncodingException;

@@ -1,0 +1,10 @@
+/* Stand-in for the OneSDK core, the host that loads this plug-in: only what the channel calls or overrides. */
+package com.brimemex.onesdk.onesdkcore.framework;
+
+public interface IChannelLogin {
+    void onCommonChannelLoginSucceed();
+
+    void onOneSDKLoginSucceed();
+
+    void onOneSDKLoginFail(int errorCode, String msg);
+}

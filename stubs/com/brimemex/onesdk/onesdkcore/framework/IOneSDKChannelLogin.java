@@ -1,0 +1,8 @@
+/* Stand-in for the OneSDK core, the host that loads this plug-in: only what the channel calls or overrides. */
+package com.brimemex.onesdk.onesdkcore.framework;
+
+public interface IOneSDKChannelLogin {
+    void onOneSDKChannelLoginSucceed(String extraOne);
+
+    void onOneSDKChannelLoginFailed(int errorCode, String msg);
+}
