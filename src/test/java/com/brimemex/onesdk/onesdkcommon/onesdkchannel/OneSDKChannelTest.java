@@ -1,0 +1,247 @@
+package com.brimemex.onesdk.onesdkcommon.onesdkchannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.brimemex.onesdk.onesdkcore.framework.ChannelAnswers;
+import com.brimemex.onesdk.onesdkcore.framework.OneSDKDevFacade;
+import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKParam;
+import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKUserInfo;
+import com.brimemex.onesdk.selftest.server.SelfTestServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneSDKChannelTest {
+    private static final String APP_ID = "10086";
+    private static final String APP_KEY = "self-test-key";
+
+    private SelfTestServer mServer;
+    private Activity mActivity;
+    private OneSDKChannel mChannel;
+    private final ChannelAnswers mAnswers = new ChannelAnswers();
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = new SelfTestServer(APP_KEY);
+        mServer.proxyHttpHere();
+        OneSDKDevFacade.INSTANCE.setAppId(APP_ID);
+        OneSDKDevFacade.INSTANCE.setAppKey(APP_KEY);
+        mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        mChannel = new OneSDKChannel();
+        mChannel.setActivity(mActivity);
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    /** The report of that method, which must have reached the server with a sign that held. */
+    private SelfTestServer.Call reported(String method) throws InterruptedException {
+        SelfTestServer.Call call = mServer.await(method);
+        assertNotNull(method + " was not reported", call);
+        assertTrue(method + " sign", call.signHeld);
+        return call;
+    }
+
+    private static JsonObject json(SelfTestServer.Call call) {
+        return JsonParser.parseString(call.params).getAsJsonObject();
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    private static void click(int which) {
+        dialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean reportLogged(String prefix) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CommonRequest")) {
+                if (item.msg.startsWith(prefix)) {
+                    return true;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void initReportsAppIdAndKeyThenSucceeds() throws Exception {
+        mChannel.onInitImpl(mAnswers);
+
+        JsonObject init = json(reported("init"));
+        assertEquals(APP_ID, init.get("appId").getAsString());
+        assertEquals(APP_KEY, init.get("appKey").getAsString());
+        assertEquals("initSucceed", reported("init").logs);
+        reported("setLogoutCallBack");
+        assertEquals(Arrays.asList("onChannelInitSucceed"), mAnswers.get());
+    }
+
+    @Test
+    public void logoutReportsToastsAndSucceeds() throws Exception {
+        mChannel.onLogoutImpl(mAnswers);
+
+        reported("doLogout");
+        assertTrue(ShadowToast.showedToast("logoutSucceed"));
+        assertEquals(Arrays.asList("onChannelLogoutSucceed"), mAnswers.get());
+    }
+
+    @Test
+    public void roleReportsGoUnderTheirPathsAndShowTheRole() throws Exception {
+        OneSDKUserInfo info = new OneSDKUserInfo();
+        info.setRoleId("r1");
+        info.setRoleName("hero");
+        info.setLv("12");
+        info.setZoneId(3);
+        HashMap<String, String> extended = new HashMap<String, String>();
+        extended.put("guild", "dragons");
+        info.getExtendedField().put(9, extended);
+
+        mChannel.submitCreateRoleUserinfo(info, mAnswers);
+        mChannel.submitEnterServerUserinfo(info, mAnswers);
+        mChannel.submitLevelUpUserinfo(info, mAnswers);
+        mChannel.submitExitServerUserinfo(info, mAnswers);
+
+        for (String path : Arrays.asList("submitUserInfo_createRole", "submitUserInfo_login",
+                "submitUserInfo_level_change", "submitUserInfo_exit_server")) {
+            JsonObject role = json(reported(path));
+            assertEquals("hero", role.get("roleName").getAsString());
+            assertEquals("12", role.get("lv").getAsString());
+            assertEquals(3, role.get("zoneId").getAsInt());
+        }
+        String shown = shadowOf(dialog()).getMessage().toString();
+        assertTrue(shown, shown.contains("roleName:hero"));
+        assertTrue(shown, shown.contains("ExtendedFiled(扩展字段):guild:dragons"));
+        assertEquals(Arrays.asList("onComplete", "onComplete", "onComplete", "onComplete"), mAnswers.get());
+    }
+
+    @Test
+    public void backKeyAsksWhichExitAndOtherKeysAreLeft() throws Exception {
+        assertTrue(mChannel.onKeyDown(KeyEvent.KEYCODE_BACK, null, mAnswers));
+        assertEquals("actionCode:4", reported("onKeyDown").params);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(mChannel.onKeyDown(KeyEvent.KEYCODE_BACK, null, mAnswers));
+        click(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(Arrays.asList("onChannelHasExitView", "onGameHasExitView"), mAnswers.get());
+
+        AlertDialog last = dialog();
+        assertFalse(mChannel.onKeyDown(KeyEvent.KEYCODE_MENU, null, mAnswers));
+        assertTrue(last == dialog());
+    }
+
+    /** A class that a game names for the reflective extension call. */
+    public static class Extension {
+        static Object[] sCalledWith;
+
+        public void test(Context context, String text) {
+            sCalledWith = new Object[]{context, text};
+        }
+    }
+
+    @Test
+    public void extensionCalls() {
+        OneSDKParam param = new OneSDKParam();
+        mChannel.commonCallFunction("queryName", param, mAnswers);
+        assertTrue(mAnswers.get().isEmpty());
+        param.getOneSDKParam().put("name", "Ann");
+        mChannel.commonCallFunction("queryName", param, mAnswers);
+        assertEquals(Arrays.asList("onOneSDKListenerCallBack(0, Ann)"), mAnswers.get());
+
+        mChannel.commonCallFunction(Extension.class.getName(), "test",
+                new Class[]{Context.class, String.class}, null, mAnswers);
+        assertTrue(Extension.sCalledWith[0] == mActivity);
+        assertEquals("测试", Extension.sCalledWith[1]);
+
+        assertTrue(mChannel.commonIsSupportFunction(Extension.class.getName(), "test"));
+        assertFalse(mChannel.commonIsSupportFunction(Extension.class.getName(), "pay"));
+        assertFalse(mChannel.commonIsSupportFunction("test"));
+    }
+
+    @Test
+    public void lifecycleReportsItsNamesAndCompletesThroughTheBase() throws Exception {
+        mChannel.onRestart(mAnswers);
+        mChannel.onSaveInstanceState(null, mAnswers);
+        mChannel.onRestoreInstanceState(null, mAnswers);
+        mChannel.onRequestPermissionsResult(1, new String[0], new int[0], mAnswers);
+        mChannel.onNewIntent(null, mAnswers);
+        mChannel.onConfigurationChanged(null, mAnswers);
+        mChannel.onActivityResult(7, Activity.RESULT_OK, null, mAnswers);
+        List<String> reporting = Arrays.asList("onCreate", "onStart", "onResume", "onPause", "onStop",
+                "onDestroy", "onAttachedToWindow", "onRelease", "onActivityResult");
+        mChannel.onCreate(mAnswers);
+        mChannel.onStart(mAnswers);
+        mChannel.onResume(mAnswers);
+        mChannel.onPause(mAnswers);
+        mChannel.onStop(mAnswers);
+        mChannel.onDestroy(mAnswers);
+        mChannel.onAttachedToWindow(mAnswers);
+        mChannel.onRelease(mAnswers);
+        mChannel.onActivityResult(1001, Activity.RESULT_OK, null, mAnswers);
+
+        for (String name : reporting) {
+            reported(name);
+        }
+        HashSet<String> methods = new HashSet<String>();
+        for (SelfTestServer.Call call : mServer.getCalls()) {
+            methods.add(call.method);
+        }
+        assertEquals(new HashSet<String>(reporting), methods);
+        assertEquals(reporting.size(), mServer.getCalls().size());
+        assertEquals(16, mAnswers.get().size());
+    }
+
+    @Test
+    public void reportWithoutNetworkSendsNothing() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        mChannel.onLogoutImpl(mAnswers);
+
+        assertTrue(reportLogged("onNetworkError = "));
+        assertEquals(Arrays.asList("onChannelLogoutSucceed"), mAnswers.get());
+        assertTrue(mServer.getCalls().isEmpty());
+    }
+
+    @Test
+    public void refusedReportReachesOnError() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+
+        mChannel.onLogoutImpl(mAnswers);
+
+        assertTrue(reportLogged("onError = "));
+    }
+}
