@@ -15,6 +15,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
 
 /**
  * Takes the form POST at /onesdk/client_method/invoke on a free loopback port. The sign must be the MD5 of
@@ -63,26 +64,36 @@ public final class SelfTestServer {
         mServer.stop(0);
     }
 
-    public List<Call> getCalls() {
+    /** The calls received so far, once there are at least that many or five seconds have passed. */
+    public List<Call> getCalls(int atLeast) throws InterruptedException {
         synchronized (mCalls) {
+            waitUntil(() -> mCalls.size() >= atLeast);
             return new ArrayList<Call>(mCalls);
         }
     }
 
     /** The first call of that method, waiting up to five seconds for it; null when none came. */
     public Call await(String method) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
         synchronized (mCalls) {
-            for (long left = 5000; left > 0; left = end - System.currentTimeMillis()) {
-                for (Call call : mCalls) {
-                    if (call.method.equals(method)) {
-                        return call;
-                    }
-                }
-                mCalls.wait(left);
+            waitUntil(() -> first(method) != null);
+            return first(method);
+        }
+    }
+
+    private Call first(String method) {
+        for (Call call : mCalls) {
+            if (call.method.equals(method)) {
+                return call;
             }
         }
         return null;
+    }
+
+    private void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        for (long left = 5000; left > 0 && !done.getAsBoolean(); left = end - System.currentTimeMillis()) {
+            mCalls.wait(left);
+        }
     }
 
     private void invoke(HttpExchange exchange) throws IOException {

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.brimemex.onesdk.onesdkcommon.onesdkparams.CommonLoginParams;
+import com.brimemex.onesdk.onesdkcommon.onesdkparams.CommonOrderParams;
 import com.brimemex.onesdk.onesdkcore.config.ConfigReader;
 import com.brimemex.onesdk.onesdkcore.framework.IChannelInit;
 import com.brimemex.onesdk.onesdkcore.framework.IChannelLogin;
@@ -127,7 +128,7 @@ public final class OneSDKChannel extends OneSDKChannelBase {
 
     @Override
     public BaseOrderParams onPayInit(OneSDKOrderParams oneSDKOrderParams) {
-        return null;
+        return new CommonOrderParams(oneSDKOrderParams);
     }
 
     @Override
@@ -139,7 +140,7 @@ public final class OneSDKChannel extends OneSDKChannelBase {
         new UploadMethodTask(getActivity(), "doPay", payinfo, "").execute();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("请检查支付参数")
-                .setMessage(mOrderInfo.toString())
+                .setMessage(mPayInfo.toString())
                 .setPositiveButton("检查没问题", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.brimemex.onesdk.onesdkcore.framework.ChannelAnswers;
 import com.brimemex.onesdk.onesdkcore.framework.OneSDKDevFacade;
+import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKOrderParams;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKParam;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKUserInfo;
+import com.brimemex.onesdk.onesdkcore.param.BaseOrderParams;
 import com.brimemex.onesdk.selftest.server.SelfTestServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,13 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
@@ -76,7 +79,7 @@ public class OneSDKChannelTest {
     }
 
     private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void click(int which) {
@@ -110,6 +113,83 @@ public class OneSDKChannelTest {
     }
 
     @Test
+    public void loginPicksAnImageThenSignsInToOneSDK() throws Exception {
+        mChannel.onLoginImpl(mAnswers);
+
+        ShadowActivity.IntentForResult picker = shadowOf(mActivity).getNextStartedActivityForResult();
+        assertEquals(1001, picker.requestCode);
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals("login game?", shadowOf(dialog()).getMessage().toString());
+        click(AlertDialog.BUTTON_POSITIVE);
+
+        SelfTestServer.Call login = reported("doLogin");
+        assertEquals("2770552", json(login).get("channelUid").getAsString());
+        assertEquals("loginSucceed", login.logs);
+        assertEquals(Arrays.asList("onCommonChannelLoginSucceed", "onOneSDKLoginSucceed"), mAnswers.get());
+    }
+
+    @Test
+    public void loginAnsweredNoDoesNothingAndWithoutNetworkFails() {
+        mChannel.onLoginImpl(mAnswers);
+        click(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(mAnswers.get().isEmpty());
+
+        noNetwork();
+        mChannel.onLoginImpl(mAnswers);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("onCommonChannelLoginSucceed", "onOneSDKLoginFail(-1, network unavailable)"),
+                mAnswers.get());
+    }
+
+    @Test
+    public void payReportsAndShowsTheOrderThenAnswersTheCheck() throws Exception {
+        OneSDKOrderParams order = SelfTestExample.gameOrder();
+        mChannel.onPayImpl(order, null, mAnswers);
+
+        JsonObject paid = json(reported("doPay"));
+        assertEquals(order.getOrderNum(), paid.get("orderNum").getAsString());
+        assertEquals(order.getPrice(), paid.get("price").getAsInt());
+        assertEquals(order.getCurrencyName(), paid.get("currencyName").getAsString());
+        assertEquals(order.getExt(), paid.get("ext").getAsString());
+        String shown = shadowOf(dialog()).getMessage().toString();
+        assertTrue(shown, shown.contains("orderNum:" + order.getOrderNum() + "\n"));
+        assertTrue(shown, shown.contains("productName:" + order.getProductName() + "\n"));
+        assertEquals(0, ShadowToast.shownToastCount());
+        click(AlertDialog.BUTTON_POSITIVE);
+        mChannel.onPayImpl(order, null, mAnswers);
+        click(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(Arrays.asList("onCommonChannelPaySucceed", "onCommonChannelPayFail(1, 参数错误)"), mAnswers.get());
+    }
+
+    @Test
+    public void payToastsAnUnsetFieldAndAPriceNotInYuan() {
+        OneSDKOrderParams order = SelfTestExample.gameOrder();
+        order.setProductName(null);
+        order.setPrice(650);
+
+        mChannel.onPayImpl(order, null, mAnswers);
+
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertTrue(ShadowToast.showedToast("OrderParams'productName is not set"));
+        assertTrue(ShadowToast.showedToast("some channel's paying unit is RMB Yuan,but OneSDK's is RMB Fen,"
+                + "so you'd better set price to An integer multiple of 100"));
+    }
+
+    @Test
+    public void payInitHandsTheCoreTheOrder() {
+        OneSDKOrderParams order = SelfTestExample.gameOrder();
+
+        BaseOrderParams params = mChannel.onPayInit(order);
+
+        assertEquals(order.getOrderNum(), params.initOrderNum());
+        assertEquals(order.getPrice(), params.initPrice());
+        assertEquals(order.getServerId(), params.initServerId());
+        assertEquals(order.getProductId(), params.initProductId());
+        assertEquals(order.getProductName(), params.initProductName());
+        assertEquals(order.getExt(), params.initExtraGame());
+    }
+
+    @Test
     public void logoutReportsToastsAndSucceeds() throws Exception {
         mChannel.onLogoutImpl(mAnswers);
 
@@ -120,14 +200,7 @@ public class OneSDKChannelTest {
 
     @Test
     public void roleReportsGoUnderTheirPathsAndShowTheRole() throws Exception {
-        OneSDKUserInfo info = new OneSDKUserInfo();
-        info.setRoleId("r1");
-        info.setRoleName("hero");
-        info.setLv("12");
-        info.setZoneId(3);
-        HashMap<String, String> extended = new HashMap<String, String>();
-        extended.put("guild", "dragons");
-        info.getExtendedField().put(9, extended);
+        OneSDKUserInfo info = SelfTestExample.gameRole();
 
         mChannel.submitCreateRoleUserinfo(info, mAnswers);
         mChannel.submitEnterServerUserinfo(info, mAnswers);
@@ -137,12 +210,12 @@ public class OneSDKChannelTest {
         for (String path : Arrays.asList("submitUserInfo_createRole", "submitUserInfo_login",
                 "submitUserInfo_level_change", "submitUserInfo_exit_server")) {
             JsonObject role = json(reported(path));
-            assertEquals("hero", role.get("roleName").getAsString());
-            assertEquals("12", role.get("lv").getAsString());
-            assertEquals(3, role.get("zoneId").getAsInt());
+            assertEquals(info.getRoleName(), role.get("roleName").getAsString());
+            assertEquals(info.getRoleCreateTime(), role.get("roleCreateTime").getAsLong());
+            assertEquals(info.getZoneId(), role.get("zoneId").getAsInt());
         }
         String shown = shadowOf(dialog()).getMessage().toString();
-        assertTrue(shown, shown.contains("roleName:hero"));
+        assertTrue(shown, shown.contains("roleName:" + info.getRoleName() + "\n"));
         assertTrue(shown, shown.contains("ExtendedFiled(扩展字段):guild:dragons"));
         assertEquals(Arrays.asList("onComplete", "onComplete", "onComplete", "onComplete"), mAnswers.get());
     }
@@ -210,28 +283,31 @@ public class OneSDKChannelTest {
         mChannel.onRelease(mAnswers);
         mChannel.onActivityResult(1001, Activity.RESULT_OK, null, mAnswers);
 
-        for (String name : reporting) {
-            reported(name);
-        }
+        List<SelfTestServer.Call> calls = mServer.getCalls(reporting.size());
         HashSet<String> methods = new HashSet<String>();
-        for (SelfTestServer.Call call : mServer.getCalls()) {
+        for (SelfTestServer.Call call : calls) {
+            assertTrue(call.signHeld);
             methods.add(call.method);
         }
         assertEquals(new HashSet<String>(reporting), methods);
-        assertEquals(reporting.size(), mServer.getCalls().size());
+        assertEquals(reporting.size(), calls.size());
         assertEquals(16, mAnswers.get().size());
+    }
+
+    private void noNetwork() {
+        ConnectivityManager connectivity = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     @Test
     public void reportWithoutNetworkSendsNothing() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        noNetwork();
 
         mChannel.onLogoutImpl(mAnswers);
 
         assertTrue(reportLogged("onNetworkError = "));
         assertEquals(Arrays.asList("onChannelLogoutSucceed"), mAnswers.get());
-        assertTrue(mServer.getCalls().isEmpty());
+        assertTrue(mServer.getCalls(0).isEmpty());
     }
 
     @Test
