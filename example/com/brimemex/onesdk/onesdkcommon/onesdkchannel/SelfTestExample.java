@@ -13,6 +13,7 @@ import com.brimemex.onesdk.onesdkcore.framework.OneSDKDevFacade;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKOrderParams;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKParam;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKUserInfo;
+import com.brimemex.onesdk.onesdkcore.openonesdk.SDKMultidexApplication;
 import com.brimemex.onesdk.onesdkcore.param.BaseOrderParams;
 import com.brimemex.onesdk.selftest.server.SelfTestServer;
 
@@ -101,6 +102,9 @@ public class SelfTestExample {
         OneSDKChannel channel = new OneSDKChannel();
         channel.setActivity(activity);
 
+        job("app start");
+        System.out.println("  SDKMultidexApplication.init got "
+                + SDKMultidexApplication.getApplication().getClass().getSimpleName());
         job("channel description");
         System.out.println("  " + channel.getChannelId() + " " + channel.getChannelName() + " "
                 + channel.getChannelVersion() + " " + channel.initOneSDKDevEnv() + " "
@@ -155,7 +159,7 @@ public class SelfTestExample {
         channel.onStop(mAnswers);
         channel.onDestroy(mAnswers);
         channel.onRelease(mAnswers);
-        job("self-test server received");
+        job("reports the self-test server received (UploadMethodTask)");
         for (SelfTestServer.Call call : server.getCalls(REPORTS)) {
             System.out.println("  " + call);
         }
