@@ -104,10 +104,10 @@ public class OneSDKChannelTest {
     public void initReportsAppIdAndKeyThenSucceeds() throws Exception {
         mChannel.onInitImpl(mAnswers);
 
-        JsonObject init = json(reported("init"));
-        assertEquals(APP_ID, init.get("appId").getAsString());
-        assertEquals(APP_KEY, init.get("appKey").getAsString());
-        assertEquals("initSucceed", reported("init").logs);
+        SelfTestServer.Call init = reported("init");
+        assertEquals(APP_ID, json(init).get("appId").getAsString());
+        assertEquals(APP_KEY, json(init).get("appKey").getAsString());
+        assertEquals("initSucceed", init.logs);
         reported("setLogoutCallBack");
         assertEquals(Arrays.asList("onChannelInitSucceed"), mAnswers.get());
     }
