@@ -51,6 +51,7 @@ public abstract class BaseTask {
         // -1: no network available
         if (LibNetworkUtil.getInstance(mActivity).getNetworkType() == -1) {
             disMissDialog();
+            mNetDownloader.stopAll();
             onNetworkError(NO_NETWORK);
         } else {
             executeRequest();
@@ -62,11 +63,13 @@ public abstract class BaseTask {
             @Override
             public void onResponse(String arg0) {
                 disMissDialog();
+                mNetDownloader.stopAll();
                 onSucceed(arg0);
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError arg0) {
                 disMissDialog();
+                mNetDownloader.stopAll();
                 onError(arg0);
             }
         });

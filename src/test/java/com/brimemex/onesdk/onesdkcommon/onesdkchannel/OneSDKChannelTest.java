@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.brimemex.onesdk.onesdkcore.framework.ChannelAnswers;
 import com.brimemex.onesdk.onesdkcore.framework.OneSDKDevFacade;
 import com.brimemex.onesdk.onesdkcore.openonesdk.OneSDKOrderParams;
@@ -39,6 +41,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneSDKChannelTest {
@@ -98,6 +101,26 @@ public class OneSDKChannelTest {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    private static Set<Thread> volleyThreads() {
+        Set<Thread> threads = new HashSet<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher) {
+                threads.add(thread);
+            }
+        }
+        return threads;
+    }
+
+    /** The request queue threads that a report started have ended once the report is done. */
+    private static void assertQueueStopped(Set<Thread> before) throws InterruptedException {
+        Set<Thread> started = volleyThreads();
+        started.removeAll(before);
+        for (Thread thread : started) {
+            thread.join(5000);
+            assertFalse(thread + " still runs", thread.isAlive());
+        }
     }
 
     @Test
@@ -191,9 +214,12 @@ public class OneSDKChannelTest {
 
     @Test
     public void logoutReportsToastsAndSucceeds() throws Exception {
+        Set<Thread> before = volleyThreads();
         mChannel.onLogoutImpl(mAnswers);
 
         reported("doLogout");
+        assertTrue(reportLogged("result = "));
+        assertQueueStopped(before);
         assertTrue(ShadowToast.showedToast("logoutSucceed"));
         assertEquals(Arrays.asList("onChannelLogoutSucceed"), mAnswers.get());
     }
@@ -302,10 +328,12 @@ public class OneSDKChannelTest {
     @Test
     public void reportWithoutNetworkSendsNothing() throws Exception {
         noNetwork();
+        Set<Thread> before = volleyThreads();
 
         mChannel.onLogoutImpl(mAnswers);
 
         assertTrue(reportLogged("onNetworkError = "));
+        assertQueueStopped(before);
         assertEquals(Arrays.asList("onChannelLogoutSucceed"), mAnswers.get());
         assertTrue(mServer.getCalls(0).isEmpty());
     }
@@ -316,8 +344,11 @@ public class OneSDKChannelTest {
             System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
         }
 
+        Set<Thread> before = volleyThreads();
+
         mChannel.onLogoutImpl(mAnswers);
 
         assertTrue(reportLogged("onError = "));
+        assertQueueStopped(before);
     }
 }
