@@ -92,7 +92,7 @@ public final class OneSDKChannel extends OneSDKChannelBase {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // 选择所有类型的图片
         intent.setType("image/*");
-        getActivity().startActivityForResult(intent, 1001);
+        getActivity().startActivityForResult(intent, REQUEST_CODE_ALBUM);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle("login")
@@ -406,12 +406,12 @@ public final class OneSDKChannel extends OneSDKChannelBase {
                 .append("partyName(帮会):").append(oneSDKUserInfo.getPartyName()).append("\n")
                 .append("zoneid(区服id):").append(oneSDKUserInfo.getZoneId()).append("\n")
                 .append("zoneName(区服name):").append(oneSDKUserInfo.getZoneName()).append("\n");
-        HashMap<Integer, HashMap<String, String>> filed = oneSDKUserInfo.getExtendedField();
-        if (filed.get(9) != null) {
-            for (Iterator iterator = filed.get(9).keySet().iterator(); iterator.hasNext(); ) {
+        HashMap<Integer, HashMap<String, String>> extendedField = oneSDKUserInfo.getExtendedField();
+        if (extendedField.get(CHANNEL_ID) != null) {
+            for (Iterator iterator = extendedField.get(CHANNEL_ID).keySet().iterator(); iterator.hasNext(); ) {
                 String key = (String) iterator.next();
 
-                String value = filed.get(9).get(key);
+                String value = extendedField.get(CHANNEL_ID).get(key);
                 roleInfo.append("ExtendedFiled(扩展字段):").append(key).append(":").append(value).append("\n");
             }
         }
