@@ -212,19 +212,19 @@ public final class OneSDKChannel extends OneSDKChannelBase {
      * @param clazz     : 类名
      * @param method    : 方法名
      * @param params    : 参数类型
-     * @param filter1
+     * @param filter
      * @param listeners : 回调
      */
     @Override
-    public void commonCallFunction(String clazz, String method, Class[] params, OneSDKParam filter1, IOneSDKListener... listeners) {
+    public void commonCallFunction(String clazz, String method, Class[] params, OneSDKParam filter, IOneSDKListener... listeners) {
         try {
-            Class<?> c1 = Class.forName(clazz);
-            Constructor<?> constructor = c1.getDeclaredConstructor();
+            Class<?> targetClass = Class.forName(clazz);
+            Constructor<?> constructor = targetClass.getDeclaredConstructor();
             constructor.setAccessible(true);
-            Method method2 = c1.getMethod(method, params);
-            method2.setAccessible(true);
-            Object testCommon = constructor.newInstance();
-            method2.invoke(testCommon, getActivity(), "测试");
+            Method targetMethod = targetClass.getMethod(method, params);
+            targetMethod.setAccessible(true);
+            Object instance = constructor.newInstance();
+            targetMethod.invoke(instance, getActivity(), "测试");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
