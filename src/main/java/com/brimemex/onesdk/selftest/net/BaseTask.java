@@ -50,7 +50,7 @@ public abstract class BaseTask {
 
         // -1: no network available
         if (LibNetworkUtil.getInstance(mActivity).getNetworkType() == -1) {
-            disMissDialog();
+            dismissDialog();
             mNetDownloader.stopAll();
             onNetworkError(NO_NETWORK);
         } else {
@@ -61,21 +61,21 @@ public abstract class BaseTask {
     protected void executeRequest() {
         mNetDownloader.post(url, getRequest(), new Response.Listener<String>() {
             @Override
-            public void onResponse(String arg0) {
-                disMissDialog();
+            public void onResponse(String response) {
+                dismissDialog();
                 mNetDownloader.stopAll();
-                onSucceed(arg0);
+                onSucceed(response);
             }
         }, new Response.ErrorListener() {
-            public void onErrorResponse(VolleyError arg0) {
-                disMissDialog();
+            public void onErrorResponse(VolleyError error) {
+                dismissDialog();
                 mNetDownloader.stopAll();
-                onError(arg0);
+                onError(error);
             }
         });
     }
 
-    private void disMissDialog() {
+    private void dismissDialog() {
         if (mDialog != null && mDialog.isShowing()) {
             if (!mActivity.isFinishing()) {
                 mDialog.dismiss();
