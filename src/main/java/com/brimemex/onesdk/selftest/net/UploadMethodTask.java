@@ -37,17 +37,17 @@ public class UploadMethodTask extends BaseTask {
 
     @Override
     protected void onSucceed(String result) {
-        Log.d(TAG, "" + "result = " + result);
+        Log.d(TAG, "result = " + result);
     }
 
     @Override
     protected void onError(VolleyError result) {
-        Log.d(TAG, "" + "onError = " + result.getMessage());
+        Log.d(TAG, "onError = " + result.getMessage());
     }
 
     @Override
     protected void onNetworkError(String msg) {
-        Log.d(TAG, "" + "onNetworkError = " + msg);
+        Log.d(TAG, "onNetworkError = " + msg);
     }
 
     @Override
@@ -72,40 +72,40 @@ public class UploadMethodTask extends BaseTask {
         return bodyHashMap;
     }
 
-    public String toURLEncoded(String paramString) {
-        if (paramString == null || paramString.equals("")) {
+    public String toURLEncoded(String value) {
+        if (value == null || value.equals("")) {
             return "";
         }
 
         try
         {
-            String str = new String(paramString.getBytes(), "UTF-8");
+            String str = new String(value.getBytes(), "UTF-8");
             str = URLEncoder.encode(str, "UTF-8");
             return str;
         }
-        catch (Exception localException) {
-            Log.e(TAG, "toURLEncoded error:" + paramString, localException);
+        catch (Exception e) {
+            Log.e(TAG, "toURLEncoded error:" + value, e);
         }
 
         return "";
     }
 
     public String generateSign(Map<String, String> params, boolean isUseAppKey) {
-        List<Map.Entry<String, String>> infoIds = new ArrayList<Map.Entry<String, String>>(params.entrySet());
+        List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>(params.entrySet());
 
         // 对所有传入参数按照字段名的ASCII码从小到大排序（字典序）：
-        Collections.sort(infoIds, new Comparator<Map.Entry<String, String>>() {
+        Collections.sort(entries, new Comparator<Map.Entry<String, String>>() {
             @Override
             public int compare(Map.Entry<String, String> lhs,
                     Map.Entry<String, String> rhs) {
-                return (lhs.getKey()).toString().compareTo(
+                return lhs.getKey().compareTo(
                         rhs.getKey());
             }
         });
 
         StringBuilder valStr = new StringBuilder("");
 
-        for (Map.Entry<String, String> entry : infoIds) {
+        for (Map.Entry<String, String> entry : entries) {
 
             if(!TextUtils.isEmpty(entry.getValue())){
                 valStr.append(URLDecoder.decode(entry.getValue()));
