@@ -21,11 +21,11 @@ public class NetDownloader {
     private RequestQueue mRequestQueue = null;
 
     public NetDownloader(Context context) {
-        HttpStack mHttpStack = new HurlStack(null,(SSLSocketFactory)SSLSocketFactory.getDefault());
-        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), mHttpStack);
+        HttpStack httpStack = new HurlStack(null,(SSLSocketFactory)SSLSocketFactory.getDefault());
+        mRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), httpStack);
     }
 
-    public <T> void post(final String url, final Map<String, String> body,
+    public void post(final String url, final Map<String, String> body,
             final Response.Listener<String> listener, final Response.ErrorListener errorListener) {
 
         Log.d(TAG , "POST: " + url);
