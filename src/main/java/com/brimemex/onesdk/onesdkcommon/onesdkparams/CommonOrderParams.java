@@ -13,7 +13,7 @@ public class CommonOrderParams extends BaseOrderParams {
 
     private int mServerId;
 
-    private String mProductid;
+    private String mProductId;
 
     private String mProductName;
 
@@ -27,7 +27,7 @@ public class CommonOrderParams extends BaseOrderParams {
         mOrderNum = orderNum;
         mPrice = price;
         mServerId = serverId;
-        mProductid = productId;
+        mProductId = productId;
         mProductName = productName;
         mExt = strExt;
 
@@ -46,7 +46,7 @@ public class CommonOrderParams extends BaseOrderParams {
     }
 
     public String initProductId() {
-        return mProductid;
+        return mProductId;
     }
 
     public String initProductName() {
